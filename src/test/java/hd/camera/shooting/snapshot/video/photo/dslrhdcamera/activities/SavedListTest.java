@@ -31,6 +31,10 @@ public class SavedListTest {
     private final File video = new File(dslr, "DSLR_2.mp4");
     private SavedList activity;
 
+    private void saveFiles() throws Exception {
+        assertTrue(dslr.mkdirs() && photo.createNewFile() && video.createNewFile());
+    }
+
     /** Starts the list and returns it; its cards stand newest first. */
     private RecyclerView startList() {
         activity = Robolectric.setupActivity(SavedList.class);
@@ -40,7 +44,7 @@ public class SavedListTest {
 
     /** Saves a photo and a video, clicks the given card and starts the activity the click asks for. */
     private MyVideoView open(int card) throws Exception {
-        assertTrue(dslr.mkdirs() && photo.createNewFile() && video.createNewFile());
+        saveFiles();
         startList().getChildAt(card).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(MyVideoView.class.getName(), intent.getComponent().getClassName());
@@ -49,7 +53,7 @@ public class SavedListTest {
 
     @Test
     public void savedFilesShowAsCardsWithTheVideoBadgeOnlyOnMp4() throws Exception {
-        assertTrue(dslr.mkdirs() && photo.createNewFile() && video.createNewFile());
+        saveFiles();
         RecyclerView list = startList();
 
         assertEquals(2, list.getChildCount());
