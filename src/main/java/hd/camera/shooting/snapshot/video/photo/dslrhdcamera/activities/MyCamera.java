@@ -352,14 +352,11 @@ public class MyCamera extends AppCompatActivity
             // in one millisecond would overwrite each other.
             File photoFile = new File(photo+File.separator+ "DSLR_"+System.currentTimeMillis()+".jpg");
 
-            try
+            // If write throws, the stream is still closed and the method returns false.
+            try (FileOutputStream fos = new FileOutputStream(photoFile.getPath()))
             {
-                // If write throws, close is skipped, the stream stays open, and the method returns
-                // false.
-                FileOutputStream fos = new FileOutputStream(photoFile.getPath());
                 // Only the first argument of execute is written; any extra arrays are ignored.
                 fos.write(jpeg[0]);
-                fos.close();
             }
             catch (IOException e)
             { return false; }
