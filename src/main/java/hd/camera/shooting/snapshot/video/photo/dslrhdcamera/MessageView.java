@@ -25,11 +25,11 @@ public class MessageView extends LinearLayout {
         setOrientation(LinearLayout.VERTICAL);
         // The title lookup below depends on control_view being inflated into this view first.
         inflate(context, R.layout.control_view, this);
-        ViewGroup content = (ViewGroup) findViewById(R.id.content);
+        ViewGroup content = findViewById(R.id.content);
         // spinner_text is inflated into the content group, so message must be its first child;
         // content must be empty before this line.
         inflate(context, R.layout.spinner_text, content);
-        title = (TextView) findViewById(R.id.title);
+        title = findViewById(R.id.title);
         // Assumes spinner_text has a TextView as its root; any other root type makes this cast
         // fail at construction.
         message = (TextView) content.getChildAt(0);

@@ -61,20 +61,20 @@ public class MyCamera extends AppCompatActivity
         // log output.
         CameraLogger.setLogLevel(3);
 
-        AdView  mAdView = (AdView)findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
 
 
         camera = findViewById(R.id.camera);
-        iSwitch = (IconSwitch)findViewById(R.id.cameraSwitch);
-        shutter = (ImageView)findViewById(R.id.shutter);
-        toggleCamera = (ImageView)findViewById(R.id.toggleCamera);
-        whiteBalance = (ImageView)findViewById(R.id.whiteBalance);
-        cameraGrid = (ImageView)findViewById(R.id.cameraGrid);
-        videoQuality = (ImageView)findViewById(R.id.videoQuality);
-        hdr = (ImageView) findViewById(R.id.hdr);
+        iSwitch = findViewById(R.id.cameraSwitch);
+        shutter = findViewById(R.id.shutter);
+        toggleCamera = findViewById(R.id.toggleCamera);
+        whiteBalance = findViewById(R.id.whiteBalance);
+        cameraGrid = findViewById(R.id.cameraGrid);
+        videoQuality = findViewById(R.id.videoQuality);
+        hdr = findViewById(R.id.hdr);
 
 
         // Binding to this activity lets the camera open and close with the activity lifecycle, so

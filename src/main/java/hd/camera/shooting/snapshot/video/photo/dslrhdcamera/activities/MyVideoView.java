@@ -18,8 +18,8 @@ public class MyVideoView extends AppCompatActivity
 
         // SavedListAdapter hands over the file path as "Link" and "video" or "image" as "type".
         String link = getIntent().getStringExtra("Link");
-        VideoView video = (VideoView) findViewById(R.id.video);
-        ImageView image = (ImageView) findViewById(R.id.image);
+        VideoView video = findViewById(R.id.video);
+        ImageView image = findViewById(R.id.image);
 
         if ("video".equals(getIntent().getStringExtra("type")))
         {
