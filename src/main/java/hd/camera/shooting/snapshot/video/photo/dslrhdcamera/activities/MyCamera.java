@@ -59,7 +59,7 @@ public class MyCamera extends AppCompatActivity
 
         // Sets the camera library's own log verbosity for this process; it does not affect Android
         // log output.
-        CameraLogger.setLogLevel(3);
+        CameraLogger.setLogLevel(CameraLogger.LEVEL_ERROR);
 
         AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
