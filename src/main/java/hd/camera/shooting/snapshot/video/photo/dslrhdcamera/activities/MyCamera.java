@@ -344,13 +344,13 @@ public class MyCamera extends AppCompatActivity
         {
             // Photos and videos share the DSLR folder at the external storage root; mkdirs failure
             // is not checked, so it surfaces as an IOException on open.
-            File photo = new File(Environment.getExternalStorageDirectory()+File.separator+"DSLR");
-            if (!photo.exists())
-            photo.mkdirs();
+            File folder = new File(Environment.getExternalStorageDirectory()+File.separator+"DSLR");
+            if (!folder.exists())
+            folder.mkdirs();
 
             // The name is timestamped in milliseconds, e.g. DSLR_1500000000000.jpg; two captures
             // in one millisecond would overwrite each other.
-            File photoFile = new File(photo+File.separator+ "DSLR_"+System.currentTimeMillis()+".jpg");
+            File photoFile = new File(folder+File.separator+ "DSLR_"+System.currentTimeMillis()+".jpg");
 
             // If write throws, the stream is still closed and the method returns false.
             try (FileOutputStream fos = new FileOutputStream(photoFile.getPath()))
@@ -364,10 +364,10 @@ public class MyCamera extends AppCompatActivity
         }
 
         @Override
-        protected void onPostExecute(Boolean inputresult)
+        protected void onPostExecute(Boolean saved)
         {
-            super.onPostExecute(inputresult);
-            if (inputresult) {
+            super.onPostExecute(saved);
+            if (saved) {
                 Toast.makeText(MyCamera.this, "Photo Saved", Toast.LENGTH_SHORT).show();
             }
             else {
@@ -381,13 +381,13 @@ public class MyCamera extends AppCompatActivity
         // Hidden until onVideoTaken shows it again.
         findViewById(R.id.toggleCamera).setVisibility(View.GONE);
 
-        File video = new File(Environment.getExternalStorageDirectory()+File.separator+"DSLR");
-        if (!video.exists())
-        video.mkdirs();
+        File folder = new File(Environment.getExternalStorageDirectory()+File.separator+"DSLR");
+        if (!folder.exists())
+        folder.mkdirs();
 
         // Same naming scheme as photos but with an .mp4 suffix, which the saved list uses to tell
         // videos apart.
-        File videoFile = new File(video+File.separator+ "DSLR_"+System.currentTimeMillis()+".mp4");
+        File videoFile = new File(folder+File.separator+ "DSLR_"+System.currentTimeMillis()+".mp4");
 
             camera.startCapturingVideo(videoFile);
             Toast.makeText(this, "Recording Started", Toast.LENGTH_SHORT).show();
