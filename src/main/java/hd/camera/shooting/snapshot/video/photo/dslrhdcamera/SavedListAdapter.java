@@ -23,11 +23,11 @@ public class SavedListAdapter extends RecyclerView.Adapter<SavedListAdapter.View
      * Each entry is a local file path; position i in the list is index i here, and the array
      * length sets the item count.
      */
-    private String[] strSavedUrlOfVideos;
+    private String[] savedPaths;
 
-    public SavedListAdapter(Context cts, String[] strSavedUrlOfVideos) {
-        this.strSavedUrlOfVideos = strSavedUrlOfVideos;
-        this.ctx = cts;
+    public SavedListAdapter(Context ctx, String[] savedPaths) {
+        this.savedPaths = savedPaths;
+        this.ctx = ctx;
 
     }
 
@@ -55,34 +55,34 @@ public class SavedListAdapter extends RecyclerView.Adapter<SavedListAdapter.View
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final ViewHolder views, final int i)
+    public void onBindViewHolder(@NonNull final ViewHolder holder, final int i)
     {
 
         Glide.with(ctx)
-                .load("file://" + strSavedUrlOfVideos[i])
+                .load("file://" + savedPaths[i])
                 .apply(new RequestOptions().placeholder(R.drawable.loading)
                         .error(R.drawable.loading))
-                .into(views.image);
+                .into(holder.image);
         // Only the ".mp4" suffix, case-sensitive, marks a video; every other path counts as an
         // image, so ".MP4" shows no video badge.
-        if(strSavedUrlOfVideos[i].endsWith(".mp4"))
+        if(savedPaths[i].endsWith(".mp4"))
         {
-            views.type.setVisibility(View.VISIBLE);
+            holder.type.setVisibility(View.VISIBLE);
         }
         else
         {
-            views.type.setVisibility(View.GONE);
+            holder.type.setVisibility(View.GONE);
         }
 
         // i is captured at bind time; if the array changes without a rebind, a click opens the old
         // position's path.
-        views.card_view.setOnClickListener(new View.OnClickListener() {
+        holder.card_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
                 Intent intent = new Intent(ctx,MyVideoView.class);
-                intent.putExtra("Link",strSavedUrlOfVideos[i]);
-                if(strSavedUrlOfVideos[i].endsWith(".mp4"))
+                intent.putExtra("Link",savedPaths[i]);
+                if(savedPaths[i].endsWith(".mp4"))
                 {
                     intent.putExtra("type","video");
                 }
@@ -97,6 +97,6 @@ public class SavedListAdapter extends RecyclerView.Adapter<SavedListAdapter.View
 
     @Override
     public int getItemCount() {
-        return strSavedUrlOfVideos.length;
+        return savedPaths.length;
     }
 }
