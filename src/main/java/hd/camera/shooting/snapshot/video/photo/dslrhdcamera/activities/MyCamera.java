@@ -178,8 +178,7 @@ public class MyCamera extends AppCompatActivity
                                 }
                             }
                         });
-                AlertDialog dialog = builder.create();
-                dialog.show();
+                builder.create().show();
             }
         });
 
